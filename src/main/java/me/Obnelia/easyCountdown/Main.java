@@ -37,8 +37,7 @@ public class Main extends JavaPlugin implements Listener
 		@Override
 		public boolean onCommand(final CommandSender sender, final Command cmd, final String cmdlabel,final String[] args)
 		{
-			// Both commands expect the sender to be a player.
-			Player p = (Player) sender;
+			CommandSender p = sender;
 			if (cmd.getName().equalsIgnoreCase("cdreload"))
 			{
 				if (p.hasPermission("easyCountdown.reload"))
@@ -57,6 +56,7 @@ public class Main extends JavaPlugin implements Listener
 			{
 				if (p.hasPermission("easyCountdown.use"))
 				{
+					Bukkit.getScheduler().cancelTask(cd);
 					// Ticks once per second until the counter runs out
 					cd = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable()
 						{
@@ -171,7 +171,7 @@ public class Main extends JavaPlugin implements Listener
 				
 			}
 			
-			return false;
+			return true;
 		}
 		public void loadConfig()
 		{

@@ -50,6 +50,7 @@ public class MainTest
 			expected += "level " + i + (i <= 5 ? "\nsound LEVEL_UP\n" : "\n") + TAG + "§a " + i + " §7seconds left\n";
 		}
 		expected += "level 0\n§aGo!\ntitle Alex times 20 60 5\ntitle Alex subtitle {\"text\":\"§7Good luck!\"}\ntitle Alex title {\"text\":\"§6Go!\"}\nsound ENDERDRAGON_DEATH\n";
+		Bukkit.dispatchCommand(server.players.get("Alex"), "countdown");
 		assertEquals(expected, run(server, "Alex", "countdown"));
 		assertEquals(expected.replace("Alex", "Steve"), server.players.get("Steve").received);
 		String received = run(start("high: 16\nlowCountdown: true", "op:Alex"), "Alex", "countdown");
@@ -66,7 +67,8 @@ public class MainTest
 		run(server, "Steve", "countdown");
 		String refusal = TAG + " §cYou may not do this!\n";
 		assertEquals(refusal + refusal, run(server, "Steve", "cdreload"));
-		assertEquals(TAG + " §aConfig reloaded\n", run(server, "Alex", "cdreload"));
+		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "cdreload");
+		assertTrue(Bukkit.getConsoleSender().received.endsWith(TAG + " §aConfig reloaded\n"));
 		assertTrue(run(server, "Alex", "countdown").contains("§a 9 left"));
 	}
 }

@@ -29,14 +29,13 @@ public final class Bukkit
 	{
 		return server.players.values();
 	}
-	public static int broadcastMessage(String message)
+	public static void broadcastMessage(String message)
 	{
 		server.console.sendMessage(message);
 		for (Player p : server.players.values())
 		{
 			p.sendMessage(message);
 		}
-		return server.players.size();
 	}
 	public static void dispatchCommand(CommandSender sender, String commandLine)
 	{

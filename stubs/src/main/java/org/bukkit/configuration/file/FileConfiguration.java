@@ -23,9 +23,8 @@ public class FileConfiguration
 		{
 			values.putAll(new Yaml().load(in));
 		}
-		catch (IOException e)
+		catch (IOException noFileYet)
 		{
-			// No file yet: the defaults serve.
 		}
 	}
 	private Object get(String path)
