@@ -37,24 +37,23 @@ public class Main extends JavaPlugin implements Listener
 		@Override
 		public boolean onCommand(final CommandSender sender, final Command cmd, final String cmdlabel,final String[] args)
 		{
-			CommandSender p = sender;
 			if (cmd.getName().equalsIgnoreCase("cdreload"))
 			{
-				if (p.hasPermission("easyCountdown.reload"))
+				if (sender.hasPermission("easyCountdown.reload"))
 				{
 					this.reloadConfig();
-					p.sendMessage("§8[§6easyCountdown§8] §aConfig reloaded");
+					sender.sendMessage("§8[§6easyCountdown§8] §aConfig reloaded");
 				}
 				else
 					{
 					String nopermission = this.getConfig().getString("nopermission");
-					p.sendMessage("§8[§6easyCountdown§8] "+ChatColor.translateAlternateColorCodes('&',nopermission));
+					sender.sendMessage("§8[§6easyCountdown§8] "+ChatColor.translateAlternateColorCodes('&',nopermission));
 					}
 
 				
 			}if (cmd.getName().equalsIgnoreCase("countdown"))
 			{
-				if (p.hasPermission("easyCountdown.use"))
+				if (sender.hasPermission("easyCountdown.use"))
 				{
 					Bukkit.getScheduler().cancelTask(cd);
 					// Ticks once per second until the counter runs out
@@ -166,7 +165,7 @@ public class Main extends JavaPlugin implements Listener
 				else
 					{
 					String nopermission = this.getConfig().getString("nopermission");
-					p.sendMessage("§8[§6easyCountdown§8] "+ChatColor.translateAlternateColorCodes('&',nopermission));
+					sender.sendMessage("§8[§6easyCountdown§8] "+ChatColor.translateAlternateColorCodes('&',nopermission));
 					}
 				
 			}
